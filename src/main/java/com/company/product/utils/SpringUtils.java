@@ -10,7 +10,7 @@ import org.springframework.context.ApplicationContext;
 public final class SpringUtils {
 
 	private static final String EMPTY = "";
-	private static final String SPACE = " ";
+	private static final String COMMA = ",";
 	public static final String ACTIVE_PROFILES_PROPERTY_NAME = "spring.profiles.active";
 	public static final String EMULATOR = "emulator";
 	public static final String PRODUCTION = "production";
@@ -25,7 +25,7 @@ public final class SpringUtils {
 		} else if (profile.length() > 0) {
 			// Separator only after existing text; an unset or empty property yields just the one
 			// name.
-			profile = profile + SPACE;
+			profile = profile + COMMA;
 		}
 		if (isProductionMode) {
 			profile = profile + PRODUCTION;
